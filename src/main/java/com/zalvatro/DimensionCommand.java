@@ -65,7 +65,8 @@ public class DimensionCommand {
         dispatcher.register(
                 class_2170.method_9247("zalvatro")
                         .then(class_2170.method_9247("dimension")
-                                .then(class_2170.method_9244("name", StringArgumentType.word())
+                                // The last argument: greedy, so "ns:path" names reach teleport whole.
+                                .then(class_2170.method_9244("name", StringArgumentType.greedyString())
                                         .suggests(DIM_SUGGEST)
                                         .executes(DimensionCommand::teleport)))
                         .then(class_2170.method_9247("event")
@@ -272,6 +273,15 @@ public class DimensionCommand {
             return 1;
         }
 
+        landAboveSpawn(player, target);
+        source.method_9226(() -> class_2561.method_43470("Переход в измерение: " + id), false);
+        return 1;
+    }
+
+    /**
+     * Every landing above a world's spawn goes through here: the portals, the wooden world and the endings too.
+     */
+    public static void landAboveSpawn(class_3222 player, class_3218 target) {
         // Land on the topmost solid block above the target world's spawn point
         class_2338 top = target.method_8598(
                 class_2902.class_2903.field_13197,
@@ -282,7 +292,5 @@ public class DimensionCommand {
         double y = top.method_10264();
 
         player.method_14251(target, x, y, z, player.method_36454(), player.method_36455());
-        source.method_9226(() -> class_2561.method_43470("Переход в измерение: " + id), false);
-        return 1;
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvatro.entity;
 
+import com.zalvatro.DetectiveEnding;
 import com.zalvatro.ZalvaTro;
 import com.zalvatro.ModSounds;
 
@@ -11,11 +12,15 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_124;
 import net.minecraft.class_1293;
+import net.minecraft.class_1269;
 import net.minecraft.class_1294;
+import net.minecraft.class_1747;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2561;
 import net.minecraft.class_2902;
 import net.minecraft.class_3218;
@@ -74,6 +79,19 @@ public class HennyEvent {
 
     public static void register() {
         ServerTickEvents.END_SERVER_TICK.register(server -> tick());
+        // Building: a server player placing a block item starts the event at the spot the block goes to, and a
+        // burned-out player's placement is refused.
+        UseBlockCallback.EVENT.register((player, world, hand, hit) -> {
+            if (!isEnabled() || DetectiveEnding.isHappyWorldActive() || !(player instanceof class_3222 builder)
+                    || !(player.method_5998(hand).method_7909() instanceof class_1747)) {
+                return class_1269.field_5811;
+            }
+            class_2338 clicked = hit.method_17777();
+            class_2350 side = hit.method_17780();
+            class_2338 placed = new class_2338(clicked.method_10263() + side.method_10148(),
+                    clicked.method_10264() + side.method_10164(), clicked.method_10260() + side.method_10165());
+            return trigger(builder, placed) ? class_1269.field_5811 : class_1269.field_5814;
+        });
         ZalvaTro.LOGGER.info("[ZalvaTro] Эвент hEnny2001 готов.");
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the Fabric API's EntityRendererRegistry.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.class_1299;
+import net.minecraft.class_1314;
+import net.minecraft.class_5617;
+
+public final class EntityRendererRegistry {
+    /** Stand-in only: the factories in registration order, which the host's client builds at start. */
+    public static final Map<class_1299<?>, class_5617<?>> FACTORIES = new LinkedHashMap<>();
+
+    public static <E extends class_1314> void register(class_1299<? extends E> type, class_5617<E> factory) { FACTORIES.put(type, factory); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's BlockState.
+package net.minecraft;
+
+public class class_2680 {
+    private final class_2248 block;
+
+    public class_2680(class_2248 block) { this.block = block; }
+
+    public class_2248 method_26204() { return block; }
+    public boolean method_27852(class_2248 other) { return block == other; }
+    public boolean method_26215() { return block == class_2246.field_10124; }
+    public boolean method_45474() { return method_26215(); }
+    public boolean method_26212(class_1922 world, class_2338 pos) { return block.solid; }
+    public boolean method_26184(class_1922 world, class_2338 pos) { return true; }
+}
