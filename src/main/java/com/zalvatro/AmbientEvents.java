@@ -227,8 +227,8 @@ public class AmbientEvents {
 
     private static void eventPhantomBlock(class_3218 ow, class_3222 p) {
         // Ставим блок рядом с игроком на 5 секунд, потом убираем
-        double angle = Math.toRadians(p.method_36454() + 180);
-        // The offset is the cos and sin of yaw+180 at radius 3: yaw 0 gives (-3, 0).
+        double angle = Math.toRadians(p.method_36454() - 90);
+        // The offset is the cos and sin of yaw-90 at radius 3, opposite the way the player faces: yaw 0 gives (0, -3).
         int x = (int)(p.method_23317() + Math.cos(angle) * 3);
         int z = (int)(p.method_23321() + Math.sin(angle) * 3);
         int y = ow.method_8624(class_2902.class_2903.field_13203, x, z);

@@ -56,8 +56,8 @@ public class RandomStructures {
         class_5819 rng = world.method_8409();
         double angle = rng.method_43058() * Math.PI * 2;
         int dist = min + rng.method_43048(max - min + 1);
-        int x = (int) (player.method_23317() + Math.cos(angle) * dist);
-        int z = (int) (player.method_23321() + Math.sin(angle) * dist);
+        int x = (int) Math.floor(player.method_23317() + Math.cos(angle) * dist);
+        int z = (int) Math.floor(player.method_23321() + Math.sin(angle) * dist);
         world.method_22350(new class_2338(x, 64, z));
         return new class_2338(x, world.method_8624(class_2902.class_2903.field_13202, x, z), z);
     }
