@@ -14,7 +14,6 @@ public class class_1297 {
     private double x, y, z;
     private float yaw, pitch;
     private class_2561 customName;
-    private int fireTicks;
     private class_1297 vehicle;
     public float field_6017;
 
@@ -34,7 +33,6 @@ public class class_1297 {
     public float method_36454() { return yaw; }
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }
-    public void method_36457(float pitch) { this.pitch = pitch; }
     public float method_17682() { return type == null ? 1.8f : type.height; }
     public double method_23320() { return y + method_17682() * 0.9; }
     public class_243 method_19538() { return new class_243(x, y, z); }
@@ -77,12 +75,7 @@ public class class_1297 {
     public void method_5880(boolean visible) {}
     public boolean method_5810() { return true; }
 
-    public void method_5639(int seconds) {
-        fireTicks = seconds * 20;
-        Host.out("fire " + this + " " + seconds + "s");
-    }
-
-    public int method_20802() { return fireTicks; }
+    public void method_5639(int seconds) { Host.out("fire " + this + " " + seconds + "s"); }
 
     public class_1297 method_5854() { return vehicle; }
 

@@ -11,9 +11,7 @@ import java.util.function.Predicate;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 implements class_1922 {
-    public static final class_5321<class_1937> field_25179 = key("overworld");
-    public static final class_5321<class_1937> field_25180 = key("the_nether");
-    public static final class_5321<class_1937> field_25181 = key("the_end");
+    public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.field_41223, new class_2960("overworld"));
 
     private final class_5321<class_1937> key;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
@@ -26,10 +24,6 @@ public abstract class class_1937 implements class_1922 {
     public long time;
 
     protected class_1937(class_5321<class_1937> key) { this.key = key; }
-
-    private static class_5321<class_1937> key(String name) {
-        return class_5321.method_29179(class_7924.field_41223, new class_2960(name));
-    }
 
     public abstract MinecraftServer method_8503();
 

@@ -23,7 +23,5 @@ public class class_5321<T> {
         return intern(new class_2960("root"), registry);
     }
 
-    public class_2960 method_29177() { return value; }
-
     @Override public String toString() { return value.toString(); }
 }

@@ -19,7 +19,5 @@ public class class_8242 {
         return new class_8242(copy);
     }
 
-    public class_2561 method_49859(int line, boolean filtered) { return messages[line]; }
-
     @Override public String toString() { return Arrays.stream(messages).map(class_2561::getString).collect(Collectors.joining("|")); }
 }

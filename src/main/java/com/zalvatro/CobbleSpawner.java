@@ -11,7 +11,7 @@ import net.minecraft.class_3222;
  * within RADIUS blocks of each player in it, wherever that spot is air.
  */
 public class CobbleSpawner {
-    public static final int FLOOR_Y = 64;
+    private static final int FLOOR_Y = 64;
     private static final int RADIUS = 8;
     private static int tickCounter = 0;
 
