@@ -37,6 +37,8 @@ import net.minecraft.server.MinecraftServer;
 public final class Host {
     public static MinecraftServer server;
     public static class_3222 player;
+    /** The player's operator level: 4, as the owner of a world with cheats on has, until an `op` line sets it. */
+    public static int opLevel = 4;
     public static final class_310 client = new class_310();
     private static final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private static final StringBuilder printed = new StringBuilder();
@@ -129,6 +131,7 @@ public final class Host {
             case "tp" -> player.method_14251(player.method_51469(), number(words[1]), number(words[2]), number(words[3]),
                     words.length > 5 ? (float) number(words[4]) : player.method_36454(),
                     words.length > 5 ? (float) number(words[5]) : player.method_36455());
+            case "op" -> opLevel = Integer.parseInt(words[1]);
             case "sleep" -> EntitySleepEvents.START_SLEEPING.invoker().onStartSleeping(player, player.method_24515());
             case "place" -> place(new class_2338((int) number(words[1]), (int) number(words[2]), (int) number(words[3])));
             case "boat" -> {

@@ -22,19 +22,23 @@ public class CommandDispatcher<S> {
         Map<String, Object> arguments = new HashMap<>();
         ArgumentBuilder<S, ?> node = root;
         while (reader.canRead()) {
-            node = step(node, reader, arguments);
+            node = step(node, reader, arguments, source);
             if (reader.canRead()) reader.skip();
         }
         if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command");
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
-    /** Moves to the first child that reads the token at the cursor, which must end at a space or the input's end. */
-    private ArgumentBuilder<S, ?> step(ArgumentBuilder<S, ?> node, StringReader reader, Map<String, Object> arguments)
-            throws CommandSyntaxException {
+    /**
+     * Moves to the first child that the source may use and that reads the token at the cursor, which must end at a
+     * space or the input's end.
+     */
+    private ArgumentBuilder<S, ?> step(ArgumentBuilder<S, ?> node, StringReader reader, Map<String, Object> arguments,
+            S source) throws CommandSyntaxException {
         int start = reader.getCursor();
         CommandSyntaxException error = new CommandSyntaxException("Unknown or incomplete command");
         for (ArgumentBuilder<S, ?> child : node.getArguments()) {
+            if (!child.getRequirement().test(source)) continue;
             try {
                 child.parse(reader, arguments);
                 if (!reader.canRead() || reader.peek() == ' ') return child;
@@ -54,7 +58,7 @@ public class CommandDispatcher<S> {
         while (true) {
             int start = reader.getCursor();
             try {
-                ArgumentBuilder<S, ?> next = step(node, reader, arguments);
+                ArgumentBuilder<S, ?> next = step(node, reader, arguments, source);
                 if (reader.canRead()) {
                     reader.skip();
                     node = next;
@@ -65,6 +69,7 @@ public class CommandDispatcher<S> {
             }
             SuggestionsBuilder builder = new SuggestionsBuilder(input, start);
             for (ArgumentBuilder<S, ?> child : node.getArguments()) {
+                if (!child.getRequirement().test(source)) continue;
                 try {
                     child.suggest(new CommandContext<>(source, arguments), builder);
                 } catch (CommandSyntaxException e) {

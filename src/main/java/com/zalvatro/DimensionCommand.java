@@ -64,6 +64,8 @@ public class DimensionCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(
                 class_2170.method_9247("zalvatro")
+                        // Operators only (level 2, as /tp and /gamemode): it moves players, starts events and endings.
+                        .requires(source -> source.method_9259(2))
                         .then(class_2170.method_9247("dimension")
                                 // The last argument: greedy, so "ns:path" names reach teleport whole.
                                 .then(class_2170.method_9244("name", StringArgumentType.greedyString())

@@ -32,6 +32,8 @@ class DimensionCommandTest {
         assertEquals("error: Измерение не найдено: zalvatro:nowhere\n", run("/zalvatro dimension nowhere"));
         assertEquals("error: Измерение не найдено: other:place\n", run("/zalvatro dimension other:place"));
         assertEquals("error: Эту команду может выполнить только игрок.\n", run("console /zalvatro dimension party"));
+        // Operators only: to an ordinary player the command is not there.
+        assertEquals("error: Unknown or incomplete command\n", run("op 0", "/zalvatro end monster", "op 4"));
     }
 
     @Test
