@@ -9,6 +9,7 @@ import net.minecraft.server.MinecraftServer;
 public class class_3218 extends class_1937 {
     private static final class_3485 TEMPLATES = new class_3485();
     private final MinecraftServer server;
+    private final class_26 states = new class_26();
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         super(key);
@@ -18,6 +19,7 @@ public class class_3218 extends class_1937 {
     @Override public MinecraftServer method_8503() { return server; }
     public class_3485 method_14183() { return TEMPLATES; }
     public long method_8412() { return 0L; }
+    public class_26 method_17983() { return states; }
 
     public List<class_3222> method_18456() {
         List<class_3222> players = new ArrayList<>();

@@ -1,7 +1,5 @@
 package com.zalvatro;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -24,13 +22,12 @@ import net.minecraft.class_5819;
 public class ForgottenStructures {
 
     /**
-     * Placement settings for one structure kind, plus every position placed so far. The list only
-     * grows and is shared by all players.
+     * Placement settings for one structure kind. Every position placed so far is kept in the
+     * world's save under the kind's name; that set only grows and is shared by all players.
      */
     private static class Kind {
         final class_2960 id;
         final int minDist, maxDist, separation;
-        final List<class_2338> placed = new ArrayList<>();
 
         Kind(String name, int min, int max, int sep) {
             this.id = new class_2960("zalvatro", name);
@@ -80,9 +77,11 @@ public class ForgottenStructures {
 
     private static void maybePlace(class_3218 world, class_3222 player, Kind kind) {
         class_2338 playerPos = player.method_24515();
+        PlacedState placed = PlacedState.of(world, kind.id.method_12832());
 
         // Рядом с игроком уже есть структура этого вида
-        for (class_2338 pos : kind.placed) {
+        for (long key : placed.keys) {
+            class_2338 pos = class_2338.method_10092(key);
             // Squared distances avoid a square root. For a park, any structure within 100 blocks
             // (10000 squared) means this player is already served.
             if (pos.method_10262(playerPos) <= (double) kind.maxDist * kind.maxDist) return;
@@ -105,7 +104,8 @@ public class ForgottenStructures {
             int z = playerPos.method_10260() + (int)(Math.sin(angle) * dist);
 
             boolean tooClose = false;
-            for (class_2338 pos : kind.placed) {
+            for (long key : placed.keys) {
+                class_2338 pos = class_2338.method_10092(key);
                 // Uses the stored point's own height, so separation is measured on x and z only.
                 if (pos.method_40081(x, pos.method_10264(), z) < (double) kind.separation * kind.separation) {
                     tooClose = true; break;
@@ -125,7 +125,7 @@ public class ForgottenStructures {
             if (ok) {
                 // Stores the center at surface height, not the corner origin, so later distance
                 // checks measure from the middle.
-                kind.placed.add(new class_2338(x, y, z));
+                placed.add(new class_2338(x, y, z).method_10063());
                 ZalvaTro.LOGGER.info("[ZalvaTro] " + kind.id.method_12832() + " размещена в " + x + "," + y + "," + z);
             }
             return;

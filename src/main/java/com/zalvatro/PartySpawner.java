@@ -1,11 +1,9 @@
 package com.zalvatro;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Random;
-import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -37,12 +35,6 @@ public class PartySpawner {
     public static final int FLOOR_Y = 64;
 
     /**
-     * Keys of tiles already built. It is static and never cleared here, so a tile is built at most
-     * once while this class stays loaded.
-     */
-    private static final Set<Long> placedTiles = new HashSet<>();
-
-    /**
      * gx fills the high 32 bits and gz the low 32. The mask stops a negative gz from
      * sign-extending over gx, e.g. gx=1, gz=-1 gives 0x00000001FFFFFFFF.
      */
@@ -68,6 +60,8 @@ public class PartySpawner {
         // repeats for each placement.
         class_5819 rng = class_5819.method_43049(world.method_8412());
         class_3492 data = new class_3492();
+        // Keys of tiles already built, kept in this world's save, so a tile is built at most once.
+        PlacedState placedTiles = PlacedState.of(world, "party_rooms");
 
         // RADIUS 4 covers a 9x9 block of 81 tiles centred on the caller's tile.
         for (int gx = -RADIUS; gx <= RADIUS; gx++) {
@@ -77,7 +71,7 @@ public class PartySpawner {
                 long key = tileKey(tileX, tileZ);
                 // Already-built tiles are skipped so later calls never overwrite what a player
                 // changed.
-                if (placedTiles.contains(key)) continue;
+                if (placedTiles.keys.contains(key)) continue;
 
                 int ox = tileX * ROOM;
                 int oz = tileZ * ROOM;
