@@ -44,7 +44,7 @@ public class AmbientEvents {
          * Holds IDs rather than references, so the entry is dropped on the first tick the entity
          * or player can no longer be found.
          */
-        UUID entityId; UUID playerId; int life;
+        class_3218 world; UUID entityId; UUID playerId; int life;
     }
     private static final List<PeekEntry> peekers = new ArrayList<>();
 
@@ -148,6 +148,7 @@ public class AmbientEvents {
         ow.method_8649(w);
 
         PeekEntry e = new PeekEntry();
+        e.world    = ow;
         e.entityId = w.method_5667();
         e.playerId = p.method_5667();
         e.life     = 240; // 12 секунд его видно
@@ -158,9 +159,9 @@ public class AmbientEvents {
         // Returning true drops the entry. Every path that drops it while the entity still exists
         // also discards that entity.
         peekers.removeIf(e -> {
-            var ent    = ow.method_14190(e.entityId);
+            var ent    = e.world.method_14190(e.entityId);
             // The player is found through the server list, in any world. The entity is searched
-            // for only in the overworld.
+            // for in the world it was spawned in.
             var player = ow.method_8503().method_3760().method_14602(e.playerId);
             if (ent == null || player == null) {
                 if (ent != null) ent.method_31472();
@@ -238,21 +239,21 @@ public class AmbientEvents {
         ow.method_8501(bp, class_2246.field_10161.method_9564());
 
         Phantom ph = new Phantom();
-        ph.pos = bp; ph.life = 100; // 5 секунд
+        ph.world = ow; ph.pos = bp; ph.life = 100; // 5 секунд
         phantoms.add(ph);
     }
 
-    private static class Phantom { class_2338 pos; int life; }
+    private static class Phantom { class_3218 world; class_2338 pos; int life; }
     private static final List<Phantom> phantoms = new ArrayList<>();
 
     private static void tickPhantoms(class_3218 ow) {
         phantoms.removeIf(ph -> {
             ph.life--;
             if (ph.life <= 0) {
-                // Cleared only if the same block type is still there, so a block the player has
-                // since replaced is left alone.
-                if (ow.method_8320(ph.pos).method_27852(class_2246.field_10161))
-                    ow.method_8501(ph.pos, class_2246.field_10124.method_9564());
+                // Cleared only if the same block type is still there, in the world it was set in,
+                // so a block the player has since replaced is left alone.
+                if (ph.world.method_8320(ph.pos).method_27852(class_2246.field_10161))
+                    ph.world.method_8501(ph.pos, class_2246.field_10124.method_9564());
                 return true;
             }
             return false;

@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import host.Host;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import org.junit.jupiter.api.Test;
 
 /** Job 4: /zalvatro event with each name but hEnny2001 (see HennyChaseTest); job 14: vanish distances. */
@@ -59,6 +62,19 @@ class EventCommandTest {
         assertTrue(run(approach(watcher, 29), "tick 1").contains("discard zalvatro:watcher"));
         String peeker = line(run("/zalvatro event peek"), "spawn zalvatro:watcher");
         assertFalse(run(approach(peeker, 1), "tick 1").contains("discard"));
+    }
+
+    @Test
+    void phantomBlocksAndPeekersAreClearedInTheWorldTheyCameIn() {
+        String atSpot = "tp 10.5 64 10.5 0 0";
+        run("/zalvatro event hEnny2001 false", "/zalvatro dimension the_end", atSpot, "/zalvatro event phantom_block");
+        String peeker = line(run("/zalvatro event peek"), "spawn zalvatro:watcher");
+        // Their lives run while someone is in the overworld; planks are put there where the phantom stood in the end.
+        String back = run("/zalvatro dimension overworld", "place 10 64 7", "tick 240");
+        assertTrue(back.contains(peeker.replace("spawn", "discard")), back);
+        assertTrue(Host.player.method_37908().method_8320(new class_2338(10, 64, 7)).method_27852(class_2246.field_10161));
+        String again = run("/zalvatro dimension the_end", atSpot, "/zalvatro event phantom_block", "/zalvatro event hEnny2001 true");
+        assertTrue(again.contains("block minecraft:oak_planks 10 64 7\n"), again);
     }
 
     /** A tp that puts the player `distance` blocks short of the printed position, on the line toward it. */
