@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's World: flat ground (grass at y 63, stone below, air above unless set), its
-// entities, and a clock. Sounds, spawns and set blocks are printed.
+// Stand-in for Minecraft 1.20.1's World: flat ground (grass at y 63, stone below, air above unless set; the nether
+// has its bedrock roof at y 123 to 127), its entities, and a clock. Sounds, spawns and set blocks are printed.
 package net.minecraft;
 
 import host.Host;
@@ -12,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 implements class_1922 {
     public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_7924.field_41223, new class_2960("overworld"));
+    public static final class_5321<class_1937> field_25180 = class_5321.method_29179(class_7924.field_41223, new class_2960("the_nether"));
 
     private final class_5321<class_1937> key;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
@@ -23,7 +24,10 @@ public abstract class class_1937 implements class_1922 {
     /** Stand-in only: ticks run so far. */
     public long time;
 
-    protected class_1937(class_5321<class_1937> key) { this.key = key; }
+    protected class_1937(class_5321<class_1937> key) {
+        this.key = key;
+        if (key == field_25180) highestSet = 127;
+    }
 
     public abstract MinecraftServer method_8503();
 
@@ -43,6 +47,7 @@ public abstract class class_1937 implements class_1922 {
         class_2680 state = blocks.get(pos);
         if (state != null) return state;
         int y = pos.method_10264();
+        if (key == field_25180 && y >= 123 && y <= 127) return class_2246.field_9987.method_9564();
         return (y > 63 ? class_2246.field_10124 : y == 63 ? class_2246.field_10219 : class_2246.field_10340).method_9564();
     }
 

@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_2246 {
     public static final class_2248 field_10124 = register("air", false);
     public static final class_2248 field_10340 = register("stone", true);
+    public static final class_2248 field_9987 = register("bedrock", true);
     public static final class_2248 field_10219 = register("grass_block", true);
     public static final class_2248 field_10445 = register("cobblestone", true);
     public static final class_2248 field_10161 = register("oak_planks", true);

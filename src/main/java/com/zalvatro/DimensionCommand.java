@@ -288,6 +288,11 @@ public class DimensionCommand {
         class_2338 top = target.method_8598(
                 class_2902.class_2903.field_13197,
                 target.method_43126());
+        // In the nether that block is the bedrock roof: go down through it to the open floor below.
+        if (target.method_27983().equals(class_1937.field_25180)) {
+            while (!target.method_8320(top.method_10074()).method_26215()) top = top.method_10074();
+            while (target.method_8320(top.method_10074()).method_26215()) top = top.method_10074();
+        }
 
         double x = top.method_10263() + 0.5;
         double z = top.method_10260() + 0.5;
