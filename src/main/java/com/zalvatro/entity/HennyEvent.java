@@ -183,9 +183,11 @@ public class HennyEvent {
             Chase c = it.next();
             c.ticks++;
 
-            // Chases end without burn-out when the player is removed or dead, or Henny is removed.
+            // Chases end without burn-out when the player is removed or dead, or Henny is removed;
+            // Henny goes with them.
             if (c.player.method_31481() || !c.player.method_5805()
                     || c.henny.method_31481()) {
+                c.henny.method_31472();
                 it.remove();
                 continue;
             }
