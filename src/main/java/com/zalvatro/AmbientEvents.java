@@ -68,7 +68,7 @@ public class AmbientEvents {
 
             // Обрабатываем активных Наблюдателей (каждый тик)
             tickPeekers(ow);
-            tickPhantoms(ow);
+            tickPhantoms();
 
             timer++;
             if (timer >= nextEvent) {
@@ -246,7 +246,7 @@ public class AmbientEvents {
     private static class Phantom { class_3218 world; class_2338 pos; int life; }
     private static final List<Phantom> phantoms = new ArrayList<>();
 
-    private static void tickPhantoms(class_3218 ow) {
+    private static void tickPhantoms() {
         phantoms.removeIf(ph -> {
             ph.life--;
             if (ph.life <= 0) {
