@@ -19,7 +19,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_3485;
 import net.minecraft.class_3492;
 import net.minecraft.class_3499;
 import net.minecraft.class_5819;
@@ -43,8 +42,7 @@ public class PartySpawner {
     }
 
     public static void ensureRoomsAround(class_3218 world, double px, double pz) {
-        class_3485 mgr = world.method_14183();
-        Optional<class_3499> opt = mgr.method_15094(ROOM_ID);
+        Optional<class_3499> opt = world.method_14183().method_15094(ROOM_ID);
         if (opt.isEmpty()) {
             ZalvaTro.LOGGER.warn("[ZalvaTro] Шаблон toilet_party не найден.");
             return;
@@ -131,7 +129,7 @@ public class PartySpawner {
     private static final Map<UUID, Integer> scareTimers = new HashMap<>();
 
     private static class_3414 caveSound() {
-        return (class_3414) class_3417.field_14564.comp_349();
+        return class_3417.field_14564.comp_349();
     }
 
     public static void register() {

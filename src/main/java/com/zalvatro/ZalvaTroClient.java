@@ -36,7 +36,7 @@ public class ZalvaTroClient implements ClientModInitializer {
 
         // Листва рендерится с вырезанной прозрачностью.
         BlockRenderLayerMap.INSTANCE.putBlock(
-                com.zalvatro.ModBlocks.FORGOTTEN_LEAVES,
+                ModBlocks.FORGOTTEN_LEAVES,
                 class_1921.method_23579()
         );
 

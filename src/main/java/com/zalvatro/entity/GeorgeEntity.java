@@ -100,7 +100,7 @@ public class GeorgeEntity extends class_1314
         {
             serverWorld.method_8501(base , class_2246.field_10121.method_9564());
 
-            if ((Object) serverWorld.method_8321(base) instanceof class_2625 sign)
+            if (serverWorld.method_8321(base) instanceof class_2625 sign)
             {
                 class_2561 leave = class_2561.method_43470("leave");
                 // Index 1 is the second line, counted from 0. The same text is passed for both

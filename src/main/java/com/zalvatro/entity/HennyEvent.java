@@ -131,7 +131,7 @@ public class HennyEvent {
         // If all 12 attempts fail, Henny spawns at the player's own block.
         if (spawnPos == null) spawnPos = player.method_24515();
 
-        HennyEntity henny = (HennyEntity) ModEntities.HENNY.method_5883(world);
+        HennyEntity henny = ModEntities.HENNY.method_5883(world);
         // No chase is recorded here, so a later trigger tries again.
         if (henny == null) return true; // спавн не удался
 
