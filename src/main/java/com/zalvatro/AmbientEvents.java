@@ -127,7 +127,7 @@ public class AmbientEvents {
     //  1. НАБЛЮДАТЕЛЬ (The Peeker)
     // ═════════════════════════════════════════════════════════════════════════
 
-    private static void eventPeek(class_3218 ow, class_3222 p) {
+    private static void eventPeek(class_3218 world, class_3222 p) {
         // Выбираем случайную точку вокруг игрока на расстоянии 8–16 блоков
         double angle = Math.toRadians(p.method_36454() + 90 + RNG.nextInt(180));
         // The angle spans yaw+90 to yaw+269 degrees, half a circle. Yaw 0 with a roll of 0 gives
@@ -137,18 +137,18 @@ public class AmbientEvents {
         // (int) truncates toward zero, so -3.7 becomes -3, not -4.
         int x = (int)(p.method_23317() + Math.cos(angle) * dist);
         int z = (int)(p.method_23321() + Math.sin(angle) * dist);
-        int y = ow.method_8624(class_2902.class_2903.field_13203, x, z);
+        int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
 
-        WatcherEntity w = ModEntities.WATCHER.method_5883(ow);
+        WatcherEntity w = ModEntities.WATCHER.method_5883(world);
         // If the type cannot create an entity, nothing is spawned or tracked.
         if (w == null) return;
         w.setVanishDistance(0); // Не исчезает автоматически
         // Centered on the block. The facing set here is replaced every tick by tickPeekers.
         w.method_5808(x + 0.5, y, z + 0.5, 0, 0);
-        ow.method_8649(w);
+        world.method_8649(w);
 
         PeekEntry e = new PeekEntry();
-        e.world    = ow;
+        e.world    = world;
         e.entityId = w.method_5667();
         e.playerId = p.method_5667();
         e.life     = 240; // 12 секунд его видно
@@ -226,20 +226,20 @@ public class AmbientEvents {
     //  4. ПРИЗРАЧНЫЙ БЛОК (Phantom Block)
     // ═════════════════════════════════════════════════════════════════════════
 
-    private static void eventPhantomBlock(class_3218 ow, class_3222 p) {
+    private static void eventPhantomBlock(class_3218 world, class_3222 p) {
         // Ставим блок рядом с игроком на 5 секунд, потом убираем
         double angle = Math.toRadians(p.method_36454() - 90);
         // The offset is the cos and sin of yaw-90 at radius 3, opposite the way the player faces: yaw 0 gives (0, -3).
         int x = (int)(p.method_23317() + Math.cos(angle) * 3);
         int z = (int)(p.method_23321() + Math.sin(angle) * 3);
-        int y = ow.method_8624(class_2902.class_2903.field_13203, x, z);
+        int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
         class_2338 bp = new class_2338(x, y, z);
         // Only an empty spot is filled. Otherwise nothing is placed or tracked.
-        if (!ow.method_8320(bp).method_26215()) return;
-        ow.method_8501(bp, class_2246.field_10161.method_9564());
+        if (!world.method_8320(bp).method_26215()) return;
+        world.method_8501(bp, class_2246.field_10161.method_9564());
 
         Phantom ph = new Phantom();
-        ph.world = ow; ph.pos = bp; ph.life = 100; // 5 секунд
+        ph.world = world; ph.pos = bp; ph.life = 100; // 5 секунд
         phantoms.add(ph);
     }
 
@@ -265,21 +265,21 @@ public class AmbientEvents {
     // ═════════════════════════════════════════════════════════════════════════
 
     /** Табличка с фрагментом истории Henny */
-    private static void eventLoreSign(class_3218 ow, class_3222 p) {
+    private static void eventLoreSign(class_3218 world, class_3222 p) {
         // Ставим табличку на землю рядом с игроком со зловещим текстом
         double angle = RNG.nextDouble() * Math.PI * 2;
         // Whole-number distance of 6..15 in any direction.
         int dist = 6 + RNG.nextInt(10);
         int x = (int)(p.method_23317() + Math.cos(angle) * dist);
         int z = (int)(p.method_23321() + Math.sin(angle) * dist);
-        int y = ow.method_8624(class_2902.class_2903.field_13203, x, z);
+        int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
         class_2338 bp = new class_2338(x, y, z);
 
         // Skipped when the spot is not empty, as with the phantom block.
-        if (!ow.method_8320(bp).method_26215()) return;
-        ow.method_8501(bp, class_2246.field_10121.method_9564());
+        if (!world.method_8320(bp).method_26215()) return;
+        world.method_8501(bp, class_2246.field_10121.method_9564());
 
-        if (ow.method_8321(bp) instanceof class_2625 sign) {
+        if (world.method_8321(bp) instanceof class_2625 sign) {
             String[] lore = {
                     "Henny", "was here", "", ""
             };
@@ -291,7 +291,7 @@ public class AmbientEvents {
             sign.method_49840(t, true);
             sign.method_5431();
             // Marked dirty and re-sent so clients receive the new text.
-            ow.method_8413(bp, ow.method_8320(bp), ow.method_8320(bp), 3);
+            world.method_8413(bp, world.method_8320(bp), world.method_8320(bp), 3);
         }
     }
 
@@ -299,7 +299,7 @@ public class AmbientEvents {
     //  6. ОЛЕНЬ ВДАЛЕКЕ (Reindeer)
     // ═════════════════════════════════════════════════════════════════════════
 
-    private static void eventReindeer(class_3218 ow, class_3222 p) {
+    private static void eventReindeer(class_3218 world, class_3222 p) {
         // Ставим оленя подальше чтобы игрок мог его заметить
         double angle = RNG.nextDouble() * Math.PI * 2;
         // Placed 20 to just under 35 blocks away, farther than the Watcher.
@@ -307,17 +307,17 @@ public class AmbientEvents {
         int x = (int)(p.method_23317() + Math.cos(angle) * dist);
         int z = (int)(p.method_23321() + Math.sin(angle) * dist);
         // Прогружаем чанк перед определением высоты
-        ow.method_22350(new class_2338(x, 64, z));
+        world.method_22350(new class_2338(x, 64, z));
         // The y of 64 only selects the chunk; the height is then read for column x, z.
-        int y = ow.method_8624(class_2902.class_2903.field_13203, x, z);
+        int y = world.method_8624(class_2902.class_2903.field_13203, x, z);
 
-        ReindeerEntity r = ModEntities.REINDEER.method_5883(ow);
+        ReindeerEntity r = ModEntities.REINDEER.method_5883(world);
         if (r == null) return;
         // A nonzero vanish distance is set, unlike the Watcher's 0. The reindeer is not kept in
         // any list.
         r.setVanishDistance(14.0);
         r.method_5808(x + 0.5, y, z + 0.5, 0, 0);
-        ow.method_8649(r);
+        world.method_8649(r);
     }
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -36,25 +36,25 @@ public class OverworldEvents {
      * Tick counts at 20 per second: 3600 to 4800 inclusive is 3 to 4 minutes until the first
      * sound.
      */
-    private static int soundNext    = randIntStatic(3600, 4800); // 3-4 мин
+    private static int soundNext    = randInt(3600, 4800); // 3-4 мин
 
     private static int torchTimer   = 0;
 
     private static int watcherTimer = 0;
 
     private static int flickerTimer = 0;
-    private static int flickerNext  = randIntStatic(2400, 6000); // 2-5 мин
+    private static int flickerNext  = randInt(2400, 6000); // 2-5 мин
     private static boolean flickerActive  = false;
     private static int flickerTicks = 0;
     private static long savedTime   = 0;
 
     /**
      * One generator shared by torches and watchers. The timers draw from Math.random through
-     * randIntStatic instead.
+     * randInt instead.
      */
     private static Random RNG = new Random();
 
-    private static int randIntStatic(int min, int max) {
+    private static int randInt(int min, int max) {
         // Both ends are inclusive. Math.random stays below 1, so min + r * (max - min + 1) never
         // exceeds max.
         return min + (int)(Math.random() * (max - min + 1));
@@ -84,13 +84,13 @@ public class OverworldEvents {
         soundTimer++;
         if (soundTimer >= soundNext) {
             soundTimer = 0;
-            soundNext  = randIntStatic(3600, 4800); // 3-4 мин
+            soundNext  = randInt(3600, 4800); // 3-4 мин
             playCaveSoundForAll(overworld);
         }
     }
 
-    public static void playCaveSoundForAll(class_3218 overworld) {
-        for (class_3222 player : overworld.method_18456()) {
+    public static void playCaveSoundForAll(class_3218 world) {
+        for (class_3222 player : world.method_18456()) {
             player.method_17356(
                     ModSounds.GEORGE_SPAWN,
                     class_3419.field_15256,
@@ -101,44 +101,44 @@ public class OverworldEvents {
     }
 
     // 2. Мигание освещения (краткое, создаёт атмосферу)
-    public static void triggerFlicker(class_3218 overworld) {
+    public static void triggerFlicker(class_3218 world) {
         // A flicker in progress is left alone, so its savedTime is not replaced mid-run. The
         // automatic flicker timer is not reset.
         if (!flickerActive) {
             flickerActive = true;
             flickerTicks  = 0;
-            savedTime     = overworld.method_8532();
+            savedTime     = world.method_8532();
         }
     }
 
     // 3. 3-6 факелов в радиусе 30 блоков
-    public static void triggerTorches(class_3218 overworld) {
-        placeTorchesAround(overworld);
+    public static void triggerTorches(class_3218 world) {
+        placeTorchesAround(world);
     }
 
     // 4. Watcher появляется на 70-100 блоков, вне зависимости где он стоял
-    public static void triggerWatcher(class_3218 overworld) {
+    public static void triggerWatcher(class_3218 world) {
         // Unlike the timed spawn, this has no chance roll and no check for a watcher already
         // nearby. Each player gets one.
-        for (class_3222 player : overworld.method_18456()) {
+        for (class_3222 player : world.method_18456()) {
             // Спавн на 70-100 блоков вне зависимости где находится
             double angle = RNG.nextDouble() * Math.PI * 2;
             // nextInt(31) yields 0 to 30, so the distance is 70 to 100.
             int dist = 70 + RNG.nextInt(31);
             int x = (int)(player.method_23317() + Math.cos(angle) * dist);
             int z = (int)(player.method_23321() + Math.sin(angle) * dist);
-            overworld.method_22350(new class_2338(x, 64, z));
-            int y = overworld.method_8624(class_2902.class_2903.field_13202, x, z);
+            world.method_22350(new class_2338(x, 64, z));
+            int y = world.method_8624(class_2902.class_2903.field_13202, x, z);
 
             WatcherEntity w =
-                    ModEntities.WATCHER.method_5883(overworld);
+                    ModEntities.WATCHER.method_5883(world);
             // A failed entity creation skips only this player.
             if (w == null) continue;
 
             w.setVanishDistance(30 + RNG.nextInt(11)); // 30-40
             // The +0.5 puts the watcher in the middle of the block.
             w.method_5808(x + 0.5, y, z + 0.5, 0.0f, 0.0f);
-            overworld.method_8649(w);
+            world.method_8649(w);
         }
     }
 
@@ -156,35 +156,35 @@ public class OverworldEvents {
     }
 
     // Ставит 3-6 факелов в радиусе 30 блоков — учитывает реальную высоту террейна
-    private static void placeTorchesAround(class_3218 overworld) {
-        for (class_3222 player : overworld.method_18456()) {
+    private static void placeTorchesAround(class_3218 world) {
+        for (class_3222 player : world.method_18456()) {
             // Aims for 3 to 6 torches but allows only four tries per torch (20 tries for 5), so
             // fewer may appear.
-            int wallCount = 3 + RNG.nextInt(4); // 3-6 факелов
+            int torchCount = 3 + RNG.nextInt(4); // 3-6 факелов
             int placed = 0;
-            for (int i = 0; i < wallCount * 4 && placed < wallCount; i++) {
+            for (int i = 0; i < torchCount * 4 && placed < torchCount; i++) {
                 // Offsets of -30 to 30 cover a square, so corner spots lie up to about 42 blocks
                 // away.
                 int dx = -30 + RNG.nextInt(61);
                 int dz = -30 + RNG.nextInt(61);
                 int bx = (int) player.method_23317() + dx;
                 int bz = (int) player.method_23321() + dz;
-                overworld.method_22350(new class_2338(bx, 64, bz));
-                int topY = overworld.method_8624(
+                world.method_22350(new class_2338(bx, 64, bz));
+                int topY = world.method_8624(
                         class_2902.class_2903.field_13203, bx, bz);
                 class_2338 torchPos = new class_2338(bx, topY, bz);
                 class_2338 floor = torchPos.method_10074();
                 // Убираем мешающий нетвёрдый блок на месте факела
-                if (!overworld.method_8320(torchPos).method_26215()
-                        && !overworld.method_8320(torchPos).method_26212(overworld, torchPos)) {
-                    overworld.method_8501(torchPos, class_2246.field_10124.method_9564());
+                if (!world.method_8320(torchPos).method_26215()
+                        && !world.method_8320(torchPos).method_26212(world, torchPos)) {
+                    world.method_8501(torchPos, class_2246.field_10124.method_9564());
                 }
                 // Needs air at the spot, a solid block under it, and the torch's own placement
                 // rule.
-                if (overworld.method_8320(torchPos).method_26215()
-                        && overworld.method_8320(floor).method_26212(overworld, floor)
-                        && class_2246.field_10336.method_9564().method_26184(overworld, torchPos)) {
-                    overworld.method_8501(torchPos, class_2246.field_10336.method_9564());
+                if (world.method_8320(torchPos).method_26215()
+                        && world.method_8320(floor).method_26212(world, floor)
+                        && class_2246.field_10336.method_9564().method_26184(world, torchPos)) {
+                    world.method_8501(torchPos, class_2246.field_10336.method_9564());
                     placed++;
                 }
             }
@@ -238,7 +238,7 @@ public class OverworldEvents {
             flickerTimer++;
             if (flickerTimer >= flickerNext) {
                 flickerTimer = 0;
-                flickerNext  = randIntStatic(2400, 6000); // 2-5 мин
+                flickerNext  = randInt(2400, 6000); // 2-5 мин
                 flickerActive = true;
                 flickerTicks  = 0;
                 savedTime     = overworld.method_8532();
