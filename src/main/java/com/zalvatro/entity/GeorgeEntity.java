@@ -90,7 +90,7 @@ public class GeorgeEntity extends class_1314
         class_1538 lightning = class_1299.field_6112.method_5883(serverWorld);
         if (lightning != null)
         {
-            lightning.method_24203(base.method_10263() + 0.5 ,base.method_10264() , base.method_10260() + 0.5);
+            lightning.method_24203(base.method_10263() + 0.5, base.method_10264(), base.method_10260() + 0.5);
             serverWorld.method_8649(lightning);
         }
 
@@ -98,7 +98,7 @@ public class GeorgeEntity extends class_1314
         // blocks are left as they are.
         if (serverWorld.method_8320(base).method_26215() || serverWorld.method_8320(base).method_45474())
         {
-            serverWorld.method_8501(base , class_2246.field_10121.method_9564());
+            serverWorld.method_8501(base, class_2246.field_10121.method_9564());
 
             if (serverWorld.method_8321(base) instanceof class_2625 sign)
             {
